@@ -1,0 +1,31 @@
+import java.util.Hashtable;
+
+/**
+ * Thin wrapper over Hashtable, which rejects null keys and values.
+ */
+public final class ObjectTable
+{
+
+    public ObjectTable()
+    {
+        table = new Hashtable();
+    }
+
+    public final Object get(Object key)
+    {
+        return table.get(key);
+    }
+
+    public final void put(Object key, Object value)
+    {
+        table.put(key, value);
+    }
+
+    @Override
+    public final boolean equals(Object other)
+    {
+        return table.equals(other);
+    }
+
+    public Hashtable table;
+}
