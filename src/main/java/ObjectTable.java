@@ -24,7 +24,7 @@ public final class ObjectTable
     @Override
     public final boolean equals(Object other)
     {
-        return table.equals(other);
+        return table.equals(other instanceof ObjectTable ? ((ObjectTable) other).table : other);
     }
 
     public Hashtable table;
