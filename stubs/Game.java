@@ -34,10 +34,11 @@ public class Game
         {
             Player player = new Player();
             player.taskId = Integer.parseInt(args[0]);
-            if (Integer.parseInt(args[1]) >= 0)
+            int index = Integer.parseInt(args[1]);
+            if (index >= 0)
             {
                 player.task = new Task();
-                player.task.index = Integer.parseInt(args[1]);
+                player.task.index = index;
                 player.task.steps = new int[Integer.parseInt(args[2])];
             }
             player.items[0] = "B\u00ECnh m\u00E1u";
