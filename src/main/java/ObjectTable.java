@@ -27,5 +27,12 @@ public final class ObjectTable
         return table.equals(other instanceof ObjectTable ? ((ObjectTable) other).table : other);
     }
 
+    // Equal tables must hash alike, as equals compares the entries
+    @Override
+    public final int hashCode()
+    {
+        return table.hashCode();
+    }
+
     public Hashtable table;
 }

@@ -1,7 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashSet;
 import java.util.Hashtable;
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +32,9 @@ public class ObjectTableTest
         assertEquals(a, a);
         assertEquals(a, b);
         assertEquals(a, same);
+        HashSet<ObjectTable> set = new HashSet<>();
+        set.add(a);
+        assertTrue(set.contains(b));
         b.put("npc", 0);
         assertNotEquals(a, b);
     }
