@@ -412,14 +412,14 @@ public class AutoQuestLevel10 extends AutoTask
         String str = "";
         // Without an active task the index is shown as -1.
         if (level == 0)
-            str = (new StringBuilder("\n - TaskID: ")).append(Player.getInstance().taskId).append("\n - TaskIndex: ").append(Player.getInstance().task != null ? Player.getInstance().task.index : -1).append("\n - TaskMapID: ").append(TaskHelper.getTaskMapId()).append("\n - TaskNpcID: ").append(TaskHelper.getTaskNpcId()).toString();
+            str = "\n - TaskID: " + Player.getInstance().taskId + "\n - TaskIndex: " + (Player.getInstance().task != null ? Player.getInstance().task.index : -1) + "\n - TaskMapID: " + TaskHelper.getTaskMapId() + "\n - TaskNpcID: " + TaskHelper.getTaskNpcId();
         else
         if (level == 1)
             str = " - Nhận nhiệm vụ";
         else
         if (level == 2)
             str = " - Trả nhiệm vụ";
-        return (new StringBuilder("Auto nhiệm vụ level 10")).append(str).toString();
+        return "Auto nhiệm vụ level 10" + str;
     }
 
     // 0 = working on task steps, 1 = accepting the task, 2 = handing the task in
