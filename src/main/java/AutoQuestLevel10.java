@@ -13,10 +13,10 @@ public class AutoQuestLevel10 extends AutoTask
     {
         // Each call performs at most one action and returns, so progress relies on advance being
         // called repeatedly.
-        Player tData = Player.getInstance();
+        Player player = Player.getInstance();
         // Without a player there is nothing to automate, so the task switches itself off instead
         // of retrying.
-        if (tData == null)
+        if (player == null)
         {
             setEnabled(false);
             return;
@@ -24,7 +24,7 @@ public class AutoQuestLevel10 extends AutoTask
         byte mapId = TaskHelper.getTaskMapId();
         byte npcId = TaskHelper.getTaskNpcId();
         // With no active task, the first job is to accept one from the task NPC.
-        if (tData.task == null)
+        if (player.task == null)
         {
             level = 1;
             // Moving and talking never happen in the same call: the NPC menu is used only once the
@@ -45,7 +45,7 @@ public class AutoQuestLevel10 extends AutoTask
         // On the last step the task is handed in rather than worked. For example, with 5 steps,
         // index 4 triggers the hand-in. With an empty steps array, index 0 also lands here because
         // 0 >= -1.
-        if (tData.task.index >= tData.task.steps.length - 1)
+        if (player.task.index >= player.task.steps.length - 1)
         {
             level = 2;
             if (mapId != MapInfo.currentMapId)
@@ -74,10 +74,10 @@ public class AutoQuestLevel10 extends AutoTask
     // Runs the action for the current task step; returns true once the task id has no step here.
     public boolean onTaskEvent(int mapId, int npcId)
     {
-        // Cases 1 to 8 read tData.task without a null check; advance only calls this after
+        // Cases 1 to 8 read player.task without a null check; advance only calls this after
         // confirming the task exists.
-        Player tData = Player.getInstance();
-        switch (tData.taskId)
+        Player player = Player.getInstance();
+        switch (player.taskId)
         {
         case 0:
         {
@@ -99,42 +99,42 @@ public class AutoQuestLevel10 extends AutoTask
         case 1:
             // Only step 0 opens the NPC menu; later steps just pick the option index that each
             // dialogue step expects.
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 NpcService.selectMenu(npcId, 0, 0);
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 1)
+            if (player.task.index == 1)
             {
                 GameService.getInstance().confirmMenu(npcId, 0, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 2)
+            if (player.task.index == 2)
             {
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 3)
+            if (player.task.index == 3)
             {
                 GameService.getInstance().confirmMenu(npcId, 2, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 4)
+            if (player.task.index == 4)
             {
                 GameService.getInstance().confirmMenu(npcId, 0, 0);
                 Screen.refresh();
             }
             return false;
         case 2:
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 // Item slot 0 is used only when it holds an item; the refresh happens either way.
-                if (tData.items[0] != null)
+                if (player.items[0] != null)
                     GameService.getInstance().useItem(0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 1)
+            if (player.task.index == 1)
             {
                 if (MapInfo.currentMapId == 22)
                 {
@@ -147,7 +147,7 @@ public class AutoQuestLevel10 extends AutoTask
             }
             return false;
         case 3:
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 // The 2-second pause runs on every call while this step lasts.
                 ThreadUtil.sleep(2000L);
@@ -155,13 +155,13 @@ public class AutoQuestLevel10 extends AutoTask
                 GameService.getInstance().requestAction(9, 0, 3);
                 Screen.refresh();
             } else
-            if (tData.task.index == 1)
+            if (player.task.index == 1)
             {
-                if (tData.items[0] != null)
+                if (player.items[0] != null)
                     GameService.getInstance().useItem(0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 2)
+            if (player.task.index == 2)
             {
                 if (MapInfo.currentMapId == 23)
                 {
@@ -172,7 +172,7 @@ public class AutoQuestLevel10 extends AutoTask
                     moveToMap(23, -1);
                 }
             } else
-            if (tData.task.index == 3)
+            if (player.task.index == 3)
             {
                 if (MapInfo.currentMapId == 23)
                 {
@@ -185,7 +185,7 @@ public class AutoQuestLevel10 extends AutoTask
             }
             return false;
         case 4:
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 // Once on the map, both targets are set to -1 rather than a mob or item.
                 if (MapInfo.currentMapId == 21)
@@ -197,7 +197,7 @@ public class AutoQuestLevel10 extends AutoTask
                     moveToMap(21, -1);
                 }
             } else
-            if (tData.task.index == 1)
+            if (player.task.index == 1)
             {
                 if (MapInfo.currentMapId == 21)
                 {
@@ -208,7 +208,7 @@ public class AutoQuestLevel10 extends AutoTask
                     moveToMap(21, -1);
                 }
             } else
-            if (tData.task.index == 2)
+            if (player.task.index == 2)
             {
                 if (MapInfo.currentMapId == 23)
                 {
@@ -221,7 +221,7 @@ public class AutoQuestLevel10 extends AutoTask
             }
             return false;
         case 5:
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 if (MapInfo.currentMapId == 20)
                 {
@@ -232,7 +232,7 @@ public class AutoQuestLevel10 extends AutoTask
                     moveToMap(20, -1);
                 }
             } else
-            if (tData.task.index == 1)
+            if (player.task.index == 1)
             {
                 if (MapInfo.currentMapId == 20)
                 {
@@ -245,7 +245,7 @@ public class AutoQuestLevel10 extends AutoTask
             }
             return false;
         case 6:
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 if (MapInfo.currentMapId == 26)
                 {
@@ -256,26 +256,26 @@ public class AutoQuestLevel10 extends AutoTask
                     moveToMap(26, -1);
                 }
             } else
-            if (tData.task.index == 1)
+            if (player.task.index == 1)
             {
                 // These steps move without checking the current map and then pause for 500 ms on
                 // every call.
                 moveToMap(2, -2);
                 ThreadUtil.sleep(500L);
             } else
-            if (tData.task.index == 2)
+            if (player.task.index == 2)
             {
                 moveToMap(71, -2);
                 ThreadUtil.sleep(500L);
             } else
-            if (tData.task.index == 3)
+            if (player.task.index == 3)
             {
                 moveToMap(26, -2);
                 ThreadUtil.sleep(500L);
             }
             return false;
         case 7:
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 if (MapInfo.currentMapId == 71)
                 {
@@ -286,7 +286,7 @@ public class AutoQuestLevel10 extends AutoTask
                     moveToMap(71, -1);
                 }
             } else
-            if (tData.task.index == 1)
+            if (player.task.index == 1)
             {
                 // Unlike advance, this step moves and then talks to the NPC within the same call.
                 moveToMap(mapId, -2);
@@ -294,27 +294,27 @@ public class AutoQuestLevel10 extends AutoTask
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 2)
+            if (player.task.index == 2)
             {
                 GameService.getInstance().confirmMenu(npcId, 0, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 3)
+            if (player.task.index == 3)
             {
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 4)
+            if (player.task.index == 4)
             {
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 5)
+            if (player.task.index == 5)
             {
                 GameService.getInstance().confirmMenu(npcId, 2, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 6)
+            if (player.task.index == 6)
             {
                 // Steps 6 and 11 reopen the NPC menu before confirming; the other steps answer an
                 // already open dialogue.
@@ -322,48 +322,48 @@ public class AutoQuestLevel10 extends AutoTask
                 GameService.getInstance().confirmMenu(npcId, 2, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 7)
+            if (player.task.index == 7)
             {
                 GameService.getInstance().confirmMenu(npcId, 0, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 8)
+            if (player.task.index == 8)
             {
                 GameService.getInstance().confirmMenu(npcId, 2, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 9)
+            if (player.task.index == 9)
             {
                 GameService.getInstance().confirmMenu(npcId, 2, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 10)
+            if (player.task.index == 10)
             {
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 11)
+            if (player.task.index == 11)
             {
                 NpcService.selectMenu(npcId, 0, 0);
                 GameService.getInstance().confirmMenu(npcId, 0, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 12)
+            if (player.task.index == 12)
             {
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 13)
+            if (player.task.index == 13)
             {
                 GameService.getInstance().confirmMenu(npcId, 2, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 14)
+            if (player.task.index == 14)
             {
                 GameService.getInstance().confirmMenu(npcId, 2, 0);
                 Screen.refresh();
             } else
-            if (tData.task.index == 15)
+            if (player.task.index == 15)
             {
                 GameService.getInstance().confirmMenu(npcId, 1, 0);
                 Screen.refresh();
@@ -371,7 +371,7 @@ public class AutoQuestLevel10 extends AutoTask
             return false;
         case 8:
         {
-            if (tData.task.index == 0)
+            if (player.task.index == 0)
             {
                 if (MapInfo.currentMapId == 26)
                 {
